@@ -1,0 +1,7 @@
+package com.zalrara.thememodule.state;
+
+public class EmojiReadyState extends State {
+    public EmojiReadyState(String packageName) {
+        super(packageName);
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalrara.thememodule.state;
+
+public class EmptyState extends State {
+    public EmptyState(String packageName) {
+        super(packageName);
+    }
+}

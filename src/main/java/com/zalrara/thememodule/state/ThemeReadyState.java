@@ -1,0 +1,7 @@
+package com.zalrara.thememodule.state;
+
+public class ThemeReadyState extends State {
+    public ThemeReadyState(String packageName) {
+        super(packageName);
+    }
+}
