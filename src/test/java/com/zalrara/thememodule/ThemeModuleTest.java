@@ -95,6 +95,9 @@ public class ThemeModuleTest {
         FileUtils.writeStringToFileCache(context, "cache", "");
         assertEquals("first", FileUtils.readStringFromFileCache(context, "cache"));
         assertNull(FileUtils.readStringFromFileCache(context, "missing"));
+        String chinese = "主题".repeat(400);
+        FileUtils.writeStringToFileCache(context, "cache", chinese);
+        assertEquals(chinese, FileUtils.readStringFromFileCache(context, "cache"));
 
         assertEquals(IKEYBOARD + "," + TECLADO, FileUtils.getStringFromAssetFile(context, "supported_keyboards"));
 

@@ -37,9 +37,8 @@ public class AdmobBrandInterstitialAcitivity extends AdmobInterstitialActivity {
             mSkip.setText("SKIP");
 
             ImageView imageView = (ImageView) findViewById(R.id.brand_icon);
-            // A null target in ImeStateManager would throw here, so getState must have chosen one
-            // first.
-            if (ImeStateManager.getInstance().getTargetPackageName().equals("com.emoji.ikeyboard")) {
+            // The target stays null until getState chooses one; then the brand icon is left unset.
+            if ("com.emoji.ikeyboard".equals(ImeStateManager.getInstance().getTargetPackageName())) {
                 imageView.setImageResource(R.drawable.ic_ikey);
             }
 

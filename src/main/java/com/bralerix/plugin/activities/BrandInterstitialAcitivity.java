@@ -43,7 +43,7 @@ public class BrandInterstitialAcitivity extends FacebookInterstitialActivity {
             isAfterSkip = true;
 
             ImageView imageView = (ImageView) findViewById(R.id.brand_icon);
-            if (ImeStateManager.getInstance().getTargetPackageName().equals("com.emoji.ikeyboard")) {
+            if ("com.emoji.ikeyboard".equals(ImeStateManager.getInstance().getTargetPackageName())) {
                 imageView.setImageResource(R.drawable.ic_ikey);
             }
 

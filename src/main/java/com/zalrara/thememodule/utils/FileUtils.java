@@ -51,11 +51,12 @@ public class FileUtils {
             FileInputStream fis = null;
             try {
                 fis = context.openFileInput(fileName);
-                byte[] buffer = new byte[1024];
+                InputStreamReader reader = new InputStreamReader(fis);
+                char[] buffer = new char[1024];
                 StringBuilder sb = new StringBuilder("");
                 int length;
-                while ((length = fis.read(buffer)) > 0) {
-                    sb.append(new String(buffer, 0, length));
+                while ((length = reader.read(buffer)) > 0) {
+                    sb.append(buffer, 0, length);
                 }
                 lastCache = sb.toString();
             } catch (Exception ex) {

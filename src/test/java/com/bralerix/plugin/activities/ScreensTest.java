@@ -104,6 +104,18 @@ public class ScreensTest {
         assertTrue(ad.isDestroyed());
     }
 
+    @Test
+    public void brandScreensOpenBeforeAKeyboardIsChosen() {
+        ThemeModuleTest.install(context, "com.unlisted", 1);
+        AdLoader.queueAd(new NativeContentAd("News", "Read it", "Open", null));
+        AdmobNativeAdLoader.loadAd(context);
+        NativeAd.queueAd("Fb title", "Fb body", "Go", null);
+        FacebookNativeAdLoader.loadAd(context);
+        for (Activity activity : new Activity[]{start(AdmobBrandInterstitialAcitivity.class), start(BrandInterstitialAcitivity.class)}) {
+            assertNull(((ImageView) activity.findViewById(R.id.brand_icon)).getDrawable());
+        }
+    }
+
     /** Here the window's visible part is the 1280 px display: the keyboard shortens it, then a layout runs. */
     private static void showKeyboard(View root, int heightPx) {
         shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(1280 - heightPx);
