@@ -77,13 +77,13 @@ public class ImeStateManager {
             return new EmptyState("");
         }
         String activeIME = PackageUtils.getActivatedIMEPackageName(context);
+        mTargetPackageName = null;
         for (KeyboardInfo keyboardInfo : this.keyboardInfos) {
             // The petal package only counts in theme builds. In other builds it is skipped even
             // when installed.
             if (PackageUtils.isPackageInstalled(context, keyboardInfo.packageName) && (ThemeBuildConfig.isTHEME() || !keyboardInfo.packageName.equals("com.ikeyboard.theme.petal"))) {
-                // The first installed entry in priority order becomes the target unless one was
-                // kept from an earlier call. An installed entry that matches the active IME always
-                // replaces it.
+                // The first installed entry in priority order becomes the target. An installed entry
+                // that matches the active IME always replaces it.
                 if (mTargetPackageName == null) {
                     mTargetPackageName = keyboardInfo.packageName;
                 }
@@ -232,8 +232,8 @@ public class ImeStateManager {
     }
 
     /**
-     * Null until getState chooses a target. getState can return NotInstalledState without ever
-     * setting it.
+     * Null until getState chooses a target. A getState that returns NotInstalledState leaves it
+     * null.
      */
     public String getTargetPackageName() {
         return mTargetPackageName;

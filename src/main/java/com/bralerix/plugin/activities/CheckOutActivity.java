@@ -70,7 +70,7 @@ public class CheckOutActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.KEYCODE_BACK)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
             supportFinishAfterTransition();
         else
             return super.onKeyDown(keyCode, event);
