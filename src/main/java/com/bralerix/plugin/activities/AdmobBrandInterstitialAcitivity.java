@@ -33,10 +33,10 @@ public class AdmobBrandInterstitialAcitivity extends AdmobInterstitialActivity {
         // these views exist.
         if (mContentView != null) {
 
-            mSkip = (TextView) findViewById(R.id.nativeAdSkip);
+            mSkip = findViewById(R.id.nativeAdSkip);
             mSkip.setText("SKIP");
 
-            ImageView imageView = (ImageView) findViewById(R.id.brand_icon);
+            ImageView imageView = findViewById(R.id.brand_icon);
             // The target stays null until getState chooses one; then the brand icon is left unset.
             if ("com.emoji.ikeyboard".equals(ImeStateManager.getInstance().getTargetPackageName())) {
                 imageView.setImageResource(R.drawable.ic_ikey);

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -61,7 +60,7 @@ public class AdmobInterstitialActivity extends Activity {
             reLayout();
         }
         // Stays null when no content view was set, so no listener is attached.
-        mCancelView = (ImageView) findViewById(R.id.nativeAdCancel);
+        mCancelView = findViewById(R.id.nativeAdCancel);
         if (mCancelView != null) {
             mCancelView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -101,14 +100,14 @@ public class AdmobInterstitialActivity extends Activity {
     public View inflateView() {
         // Subclasses test mContentView to know whether an ad was inflated.
         mContentView = View.inflate(getBaseContext(), getLayoutRes(), null);
-        ViewGroup adUnit = (ViewGroup) mContentView.findViewById(R.id.ad_unit);
-        mNativeAdMediaView = (MediaView) mContentView.findViewById(R.id.nativeAdMedia);
-        mNativeAdIcon = (ImageView) mContentView.findViewById(R.id.nativeAdIcon);
-        mNativeAdTitle = (TextView) mContentView.findViewById(R.id.nativeAdTitle);
-        mNativeAdBody = (TextView) mContentView.findViewById(R.id.nativeAdBody);
-        mNativeAdCallToAction = (Button) mContentView.findViewById(R.id.nativeAdCallToAction);
-        mNativeAdBodyView = (LinearLayout) mContentView.findViewById(R.id.nativeAdBodyView);
-        mNativeAdStarRating = (LinearLayout) mContentView.findViewById(R.id.nativeAdStarRating);
+        ViewGroup adUnit = mContentView.findViewById(R.id.ad_unit);
+        mNativeAdMediaView = mContentView.findViewById(R.id.nativeAdMedia);
+        mNativeAdIcon = mContentView.findViewById(R.id.nativeAdIcon);
+        mNativeAdTitle = mContentView.findViewById(R.id.nativeAdTitle);
+        mNativeAdBody = mContentView.findViewById(R.id.nativeAdBody);
+        mNativeAdCallToAction = mContentView.findViewById(R.id.nativeAdCallToAction);
+        mNativeAdBodyView = mContentView.findViewById(R.id.nativeAdBodyView);
+        mNativeAdStarRating = mContentView.findViewById(R.id.nativeAdStarRating);
 
         // Marked registered as soon as the views are inflated, so finish will destroy the ad.
         isAdRegistered = true;

@@ -36,13 +36,13 @@ public class BrandInterstitialAcitivity extends FacebookInterstitialActivity {
         super.onPostCreate(savedInstanceState);
         if (mContentView != null) {
 
-            mSkip = (TextView) findViewById(R.id.nativeAdSkip);
+            mSkip = findViewById(R.id.nativeAdSkip);
             mSkip.setText("SKIP");
             // Set at once, so skip and back work immediately. When there is no content view it
             // stays false and back is ignored.
             isAfterSkip = true;
 
-            ImageView imageView = (ImageView) findViewById(R.id.brand_icon);
+            ImageView imageView = findViewById(R.id.brand_icon);
             if ("com.emoji.ikeyboard".equals(ImeStateManager.getInstance().getTargetPackageName())) {
                 imageView.setImageResource(R.drawable.ic_ikey);
             }

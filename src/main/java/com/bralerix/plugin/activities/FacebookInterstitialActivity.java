@@ -74,13 +74,13 @@ public abstract class FacebookInterstitialActivity extends Activity {
 
     public View inflateView() {
         mContentView = View.inflate(getBaseContext(), getLayoutRes(), null);
-        mNativeAdMediaView = (MediaView) mContentView.findViewById(R.id.nativeAdMedia);
-        mNativeAdIcon = (ImageView) mContentView.findViewById(R.id.nativeAdIcon);
-        mNativeAdTitle = (TextView) mContentView.findViewById(R.id.nativeAdTitle);
-        mNativeAdBody = (TextView) mContentView.findViewById(R.id.nativeAdBody);
-        mNativeAdCallToAction = (TextView) mContentView.findViewById(R.id.nativeAdCallToAction);
-        mNativeAdBodyView = (LinearLayout) mContentView.findViewById(R.id.nativeAdBodyView);
-        mNativeAdStarRating = (LinearLayout) mContentView.findViewById(R.id.nativeAdStarRating);
+        mNativeAdMediaView = mContentView.findViewById(R.id.nativeAdMedia);
+        mNativeAdIcon = mContentView.findViewById(R.id.nativeAdIcon);
+        mNativeAdTitle = mContentView.findViewById(R.id.nativeAdTitle);
+        mNativeAdBody = mContentView.findViewById(R.id.nativeAdBody);
+        mNativeAdCallToAction = mContentView.findViewById(R.id.nativeAdCallToAction);
+        mNativeAdBodyView = mContentView.findViewById(R.id.nativeAdBodyView);
+        mNativeAdStarRating = mContentView.findViewById(R.id.nativeAdStarRating);
 
         mNativeAdTitle.setText(mNativeAd.getAdTitle());
         mNativeAdBody.setText(mNativeAd.getAdBody());

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdView;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
@@ -82,11 +81,11 @@ public class AdmobNativeAdLoader {
      * layout back unwrapped.
      */
     public static View wrapAdView(Context context, NativeAd ad, View content) {
-        TextView title = (TextView) content.findViewById(R.id.nativeAdTitle);
-        TextView body = (TextView) content.findViewById(R.id.nativeAdBody);
-        TextView callToAction = (TextView) content.findViewById(R.id.nativeAdCallToAction);
-        ImageView icon = (ImageView) content.findViewById(R.id.nativeAdIcon);
-        LinearLayout starRating = (LinearLayout) content.findViewById(R.id.nativeAdStarRating);
+        TextView title = content.findViewById(R.id.nativeAdTitle);
+        TextView body = content.findViewById(R.id.nativeAdBody);
+        TextView callToAction = content.findViewById(R.id.nativeAdCallToAction);
+        ImageView icon = content.findViewById(R.id.nativeAdIcon);
+        LinearLayout starRating = content.findViewById(R.id.nativeAdStarRating);
         NativeAdView adView;
         NativeAd.Image image;
         Double rating = null;
@@ -116,7 +115,7 @@ public class AdmobNativeAdLoader {
         adView.setHeadlineView(title);
         adView.setBodyView(body);
         adView.setCallToActionView(callToAction);
-        adView.setMediaView((MediaView) content.findViewById(R.id.nativeAdMedia));
+        adView.setMediaView(content.findViewById(R.id.nativeAdMedia));
         icon.setImageDrawable(image == null ? null : image.getDrawable());
         if (rating == null) {
             starRating.setVisibility(View.GONE);

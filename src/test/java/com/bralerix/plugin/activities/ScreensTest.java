@@ -55,7 +55,7 @@ public class ScreensTest {
     }
 
     private static void assertBrandIconAndSkip(Activity activity) {
-        ImageView brandIcon = (ImageView) activity.findViewById(R.id.brand_icon);
+        ImageView brandIcon = activity.findViewById(R.id.brand_icon);
         assertEquals(R.drawable.ic_ikey, shadowOf(brandIcon.getDrawable()).getCreatedFromResId());
         assertEquals(48, topMargin(activity));
         activity.findViewById(R.id.nativeAdSkip).performClick();
