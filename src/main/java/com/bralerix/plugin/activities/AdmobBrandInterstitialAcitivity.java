@@ -55,8 +55,7 @@ public class AdmobBrandInterstitialAcitivity extends AdmobInterstitialActivity {
 
     @Override
     public int getHeight(float y) {
-        int maxHeight = super.getHeight(y);
         // Integer math: getHeight(108) on a 1920 px screen gives 108, then 108 / 3 * 2 = 72.
-        return maxHeight / 3 * 2;
+        return super.getHeight(y) / 3 * 2;
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -100,7 +99,6 @@ public class AdmobInterstitialActivity extends Activity {
     public View inflateView() {
         // Subclasses test mContentView to know whether an ad was inflated.
         mContentView = View.inflate(getBaseContext(), getLayoutRes(), null);
-        ViewGroup adUnit = mContentView.findViewById(R.id.ad_unit);
         mNativeAdMediaView = mContentView.findViewById(R.id.nativeAdMedia);
         mNativeAdIcon = mContentView.findViewById(R.id.nativeAdIcon);
         mNativeAdTitle = mContentView.findViewById(R.id.nativeAdTitle);

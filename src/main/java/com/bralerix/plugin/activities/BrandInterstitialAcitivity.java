@@ -73,9 +73,8 @@ public class BrandInterstitialAcitivity extends FacebookInterstitialActivity {
 
     @Override
     public int getHeight(float y) {
-        int maxHeight = super.getHeight(y);
         // Two thirds of the scaled height, floored: 72 becomes 48.
-        return maxHeight / 3 * 2;
+        return super.getHeight(y) / 3 * 2;
     }
 
     @Override
