@@ -101,10 +101,10 @@ public class ImeStateManager {
             if (isPreloadPkg(activeIME)) {
                 mTargetPackageName = activeIME;
             } else {
-                List<InputMethodInfo> mInputMethodProperties = PackageUtils.getIMEList(context);
+                List<InputMethodInfo> inputMethodInfos = PackageUtils.getIMEList(context);
                 String hitImeName = "";
-                if (mInputMethodProperties != null)
-                    hitImeName = PackageUtils.getHitIMEPreloadPkgName(context, mInputMethodProperties);
+                if (inputMethodInfos != null)
+                    hitImeName = PackageUtils.getHitIMEPreloadPkgName(context, inputMethodInfos);
                 if (TextUtils.isEmpty(hitImeName)) {
                     String pkgName = PackageUtils.getUnEnabledImePkgName(context);
                     if (TextUtils.isEmpty(pkgName)) {
@@ -211,9 +211,9 @@ public class ImeStateManager {
         setDefaultKeyboardInfos();
 
         StringBuilder stringBuilder = new StringBuilder("");
-        List<InputMethodInfo> mInputMethodProperties = PackageUtils.getIMEList(context);
-        if (mInputMethodProperties != null && !mInputMethodProperties.isEmpty()) {
-            for (InputMethodInfo t : mInputMethodProperties) {
+        List<InputMethodInfo> inputMethodInfos = PackageUtils.getIMEList(context);
+        if (inputMethodInfos != null && !inputMethodInfos.isEmpty()) {
+            for (InputMethodInfo t : inputMethodInfos) {
                 if (!TextUtils.isEmpty(t.getPackageName())) {
                     for (KeyboardInfo keyboardInfo : this.keyboardInfos) {
                         if (t.getPackageName().equals(keyboardInfo.packageName)) {

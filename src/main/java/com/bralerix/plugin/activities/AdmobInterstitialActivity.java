@@ -135,11 +135,11 @@ public class AdmobInterstitialActivity extends Activity {
         nativeAdStarRatingParams.setMargins(0, 0, 0, getHeight(48));
         mNativeAdStarRating.setLayoutParams(nativeAdStarRatingParams);
 
-        LinearLayout.LayoutParams mNativeAdCallToActionParams = (LinearLayout.LayoutParams) mNativeAdCallToAction.getLayoutParams();
-        mNativeAdCallToActionParams.rightMargin = mNativeAdCallToActionParams.leftMargin = getWidth(30);
-        mNativeAdCallToActionParams.topMargin = getHeight(168);
-        mNativeAdCallToActionParams.bottomMargin = getHeight(108);
-        mNativeAdCallToAction.setLayoutParams(mNativeAdCallToActionParams);
+        LinearLayout.LayoutParams nativeAdCallToActionParams = (LinearLayout.LayoutParams) mNativeAdCallToAction.getLayoutParams();
+        nativeAdCallToActionParams.rightMargin = nativeAdCallToActionParams.leftMargin = getWidth(30);
+        nativeAdCallToActionParams.topMargin = getHeight(168);
+        nativeAdCallToActionParams.bottomMargin = getHeight(108);
+        mNativeAdCallToAction.setLayoutParams(nativeAdCallToActionParams);
         Log.e("Facebook", "reLayout");
     }
 

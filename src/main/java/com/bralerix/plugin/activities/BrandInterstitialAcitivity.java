@@ -79,14 +79,14 @@ public class BrandInterstitialAcitivity extends FacebookInterstitialActivity {
 
     @Override
     public void registerAd() {
-        List<View> relayoutViews = new LinkedList<>();
-        relayoutViews.add(mNativeAdMediaView);
-        relayoutViews.add(mNativeAdIcon);
-        relayoutViews.add(mNativeAdStarRating);
-        relayoutViews.add(mNativeAdTitle);
-        relayoutViews.add(mNativeAdBody);
-        relayoutViews.add(mNativeAdCallToAction);
-        mNativeAd.registerViewForInteraction(mContentView, relayoutViews);
+        List<View> clickableViews = new LinkedList<>();
+        clickableViews.add(mNativeAdMediaView);
+        clickableViews.add(mNativeAdIcon);
+        clickableViews.add(mNativeAdStarRating);
+        clickableViews.add(mNativeAdTitle);
+        clickableViews.add(mNativeAdBody);
+        clickableViews.add(mNativeAdCallToAction);
+        mNativeAd.registerViewForInteraction(mContentView, clickableViews);
         isAdRegistered = true;
     }
 }
